@@ -17,6 +17,8 @@ import epa.epu.manipuritoenglishdictionary.R;
 import epa.epu.manipuritoenglishdictionary.ResultActivity;
 import epa.epu.manipuritoenglishdictionary.model.DatabaseHelper;
 
+import java.util.Locale;
+
 /**
  * Shows the search results for one word. Each result row goes under one of ten part-of-speech
  * cards, keyed by the codes "1" to "10" read from column 1, and each card can get a synonym
@@ -169,10 +171,22 @@ public class DictionaryFragment extends Fragment {
         // the row total must not change while the loop runs.
         count = cursor.getCount();
 
-        // Both branches show the word. Only id "1" leaves the volume icon in place; any other id
-        // hides it.
+        // Both branches show the word. Only id "1" leaves the volume icon in place, and a tap on it
+        // speaks the word in English; any other id hides it.
         if(id.equals("1")){
             searchWordTV.setText(word);
+            textToSpeech = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    textToSpeech.setLanguage(Locale.ENGLISH);
+                }
+            });
+            volume.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null, null);
+                }
+            });
         }
         else{
             searchWordTV.setText(word);
@@ -219,6 +233,8 @@ public class DictionaryFragment extends Fragment {
                 // lets the last item skip the trailing separator.
                 int i=1;
                 if (cursorSynonym.getCount() > 0) {
+                    // ", " also keeps these apart from the results of earlier noun rows.
+                    if (!noun.isEmpty()) noun = noun + ", ";
                     while (cursorSynonym.moveToNext()) {
                         // For results "p", "q" and "r", this appends "p, q, r" to noun.
                         if(i==cursorSynonym.getCount()){
@@ -307,6 +323,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorPronounSynonym.getCount() > 0) {
+                    if (!pronoun.isEmpty()) pronoun = pronoun + ", ";
                     while (cursorPronounSynonym.moveToNext()) {
                         if(i==cursorPronounSynonym.getCount()){
                             pronoun = pronoun + cursorPronounSynonym.getString(0);
@@ -387,6 +404,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorVerbSynonym.getCount() > 0) {
+                    if (!verb.isEmpty()) verb = verb + ", ";
                     while (cursorVerbSynonym.moveToNext()) {
                         if(i==cursorVerbSynonym.getCount()){
                             verb = verb + cursorVerbSynonym.getString(0);
@@ -469,6 +487,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorAdjectiveSynonym.getCount() > 0) {
+                    if (!adjective.isEmpty()) adjective = adjective + ", ";
                     while (cursorAdjectiveSynonym.moveToNext()) {
                         if(i==cursorAdjectiveSynonym.getCount()){
                             adjective = adjective + cursorAdjectiveSynonym.getString(0);
@@ -547,6 +566,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorAdverbSynonym.getCount() > 0) {
+                    if (!adverb.isEmpty()) adverb = adverb + ", ";
                     while (cursorAdverbSynonym.moveToNext()) {
                         if(i==cursorAdverbSynonym.getCount()){
                             adverb = adverb + cursorAdverbSynonym.getString(0);
@@ -627,6 +647,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorPrepositionSynonym.getCount() > 0) {
+                    if (!preposition.isEmpty()) preposition = preposition + ", ";
                     while (cursorPrepositionSynonym.moveToNext()) {
                         if(i==cursorPrepositionSynonym.getCount()){
                             preposition = preposition + cursorPrepositionSynonym.getString(0);
@@ -709,6 +730,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorConjunctionSynonym.getCount() > 0) {
+                    if (!conjunction.isEmpty()) conjunction = conjunction + ", ";
                     while (cursorConjunctionSynonym.moveToNext()) {
                         if(i==cursorConjunctionSynonym.getCount()){
                             conjunction = conjunction + cursorConjunctionSynonym.getString(0);
@@ -790,6 +812,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorInterjectionSynonym.getCount() > 0) {
+                    if (!interjection.isEmpty()) interjection = interjection + ", ";
                     while (cursorInterjectionSynonym.moveToNext()) {
                         if(i==cursorInterjectionSynonym.getCount()){
                             interjection = interjection + cursorInterjectionSynonym.getString(0);
@@ -872,6 +895,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorPhrase.getCount() > 0) {
+                    if (!phraseSt.isEmpty()) phraseSt = phraseSt + ", ";
                     while (cursorPhrase.moveToNext()) {
                         if(i==cursorPhrase.getCount()){
                             phraseSt = phraseSt + cursorPhrase.getString(0);
@@ -955,6 +979,7 @@ public class DictionaryFragment extends Fragment {
 
                 int i=1;
                 if (cursorIdiom.getCount() > 0) {
+                    if (!idiomSt.isEmpty()) idiomSt = idiomSt + ", ";
                     while (cursorIdiom.moveToNext()) {
                         if(i==cursorIdiom.getCount()){
                             idiomSt = idiomSt + cursorIdiom.getString(0);

@@ -106,13 +106,13 @@ public class WordQuizFragment extends Fragment {
                             // row count.
                             count = optionCursor.getCount();
 
-                            // The positions drawn are 1 to count. If a move fails, the button
-                            // keeps its previous text. Two buttons may show the same word.
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            // The positions drawn are 0 to count - 1. Two buttons may show the
+                            // same word.
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option2Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option3Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option4Btn.setText(optionCursor.getString(0));
 
                             break;
@@ -123,11 +123,11 @@ public class WordQuizFragment extends Fragment {
                             optionCursor = dbController.searchOption(englishId);
                             count = optionCursor.getCount();
 
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option1Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option3Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option4Btn.setText(optionCursor.getString(0));
                             break;
                         case 3:
@@ -137,11 +137,11 @@ public class WordQuizFragment extends Fragment {
                             optionCursor = dbController.searchOption(englishId);
                             count = optionCursor.getCount();
 
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option1Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option2Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option4Btn.setText(optionCursor.getString(0));
                             break;
                         case 4:
@@ -151,11 +151,11 @@ public class WordQuizFragment extends Fragment {
                             optionCursor = dbController.searchOption(englishId);
                             count = optionCursor.getCount();
 
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option1Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option2Btn.setText(optionCursor.getString(0));
-                            if (optionCursor.moveToPosition(randomNumber(count + 1)))
+                            if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
                                 option3Btn.setText(optionCursor.getString(0));
 
                             break;
