@@ -93,8 +93,12 @@ public class WordQuizTest {
         TextView textView3 = answer(wrong.get(0)).findViewById(R.id.textView3);
         assertEquals(rightAnswer, textView3.getText().toString());
 
+        // Back within the 2 s closes the dialog, and no question loads on the closed quiz.
+        options().get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         main.onBackPressed();
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(dialog.isShowing());
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 

@@ -246,6 +246,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorSynonym.close();
                 // This check must stay after the per-row collection above, so that the final row's
                 // own synonyms are already in noun when the string lookup runs.
                 if(number == count){
@@ -272,6 +273,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorSynonym2.close();
                 }
             }
 
@@ -298,6 +300,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorSynonym2.close();
             }
 
             // Code "2" is the pronoun group. It repeats the noun steps with its own views,
@@ -334,6 +337,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorPronounSynonym.close();
                 // The per-row pronoun synonyms are appended before this check, so the final row is
                 // included.
                 if(number == count){
@@ -354,6 +358,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorPronounSynonym2.close();
                 }
             }
 
@@ -379,6 +384,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorPronounSynonym2.close();
             }
 
             // Code "3" is the verb group, following the same steps with verbIndex, hasVerb and
@@ -415,6 +421,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorVerbSynonym.close();
 
                 // Runs after this row's synonyms have been added to verb.
                 if(number == count){
@@ -437,6 +444,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorVerbSynonym2.close();
                 }
             }
 
@@ -462,6 +470,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorVerbSynonym2.close();
             }
 
             // Code "4" is the adjective group, with adjectiveIndex, hasAdjective and adjective.
@@ -498,6 +507,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorAdjectiveSynonym.close();
                 // Runs after this row's synonyms have been added to adjective.
                 if(number == count){
                     Cursor cursorAdjectiveSynonym2 = controller.synonym(para, adjective);
@@ -517,6 +527,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorAdjectiveSynonym2.close();
                 }
             }
 
@@ -542,6 +553,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorAdjectiveSynonym2.close();
             }
 
             // Code "5" is the adverb group, with adverbIndex, hasAdverb and adverb.
@@ -577,6 +589,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorAdverbSynonym.close();
                 // Runs after this row's synonyms have been added to adverb.
                 if(number == count){
                     Cursor cursorAdverbSynonym2 = controller.synonym(para, adverb);
@@ -596,6 +609,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorAdverbSynonym2.close();
                 }
             }
 
@@ -621,6 +635,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorAdverbSynonym2.close();
             }
 
             // Code "6" is the preposition group, with prepositionIndex, hasPreposition and
@@ -658,6 +673,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorPrepositionSynonym.close();
                 // Runs after this row's synonyms have been added to preposition.
                 if(number == count){
                     Cursor cursorPrepositionSynonym2 = controller.synonym(para, preposition);
@@ -677,6 +693,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorPrepositionSynonym2.close();
                 }
             }
 
@@ -702,6 +719,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorPrepositionSynonym2.close();
             }
 
 
@@ -741,6 +759,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorConjunctionSynonym.close();
                 // Runs after this row's synonyms have been added to conjunction.
                 if(number == count){
                     Cursor cursorConjunctionSynonym2 = controller.synonym(para, conjunction);
@@ -760,6 +779,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorConjunctionSynonym2.close();
                 }
             }
 
@@ -785,6 +805,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorConjunctionSynonym2.close();
             }
 
 
@@ -823,6 +844,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorInterjectionSynonym.close();
                 // Runs after this row's synonyms have been added to interjection.
                 if(number == count){
                     Cursor cursorInterjectionSynonym2 = controller.synonym(para, interjection);
@@ -842,6 +864,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorInterjectionSynonym2.close();
                 }
             }
 
@@ -867,6 +890,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorInterjectionSynonym2.close();
             }
 
 
@@ -906,6 +930,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorPhrase.close();
                 // Runs after this row's synonyms have been added to phraseSt.
                 if(number == count){
                     Cursor cursorPhrase2 = controller.synonym(para, phraseSt);
@@ -925,6 +950,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorPhrase2.close();
                 }
             }
 
@@ -950,6 +976,7 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorPhrase2.close();
             }
 
 
@@ -990,6 +1017,7 @@ public class DictionaryFragment extends Fragment {
                         i++;
                     }
                 }
+                cursorIdiom.close();
                 // Runs after this row's synonyms have been added to idiomSt.
                 if(number == count){
                     Cursor cursorIdiom2 = controller.synonym(para, idiomSt);
@@ -1009,6 +1037,7 @@ public class DictionaryFragment extends Fragment {
                             i2++;
                         }
                     }
+                    cursorIdiom2.close();
                 }
             }
 
@@ -1034,12 +1063,15 @@ public class DictionaryFragment extends Fragment {
                         i2++;
                     }
                 }
+                cursorIdiom2.close();
             }
 
 
 
 
         }
+        cursor.close();
+        controller.close();
 
         return rootView;
     }

@@ -39,6 +39,12 @@ public class WordQuizFragment extends Fragment {
     int n = 0, nn = 0, selectAns, count, englishId;
     Cursor optionCursor;
     String answer;
+    /**
+     * The answer dialog that shows and the handler that closes it and loads the next question;
+     * both are dropped with the view.
+     */
+    Dialog dialog;
+    Handler handler = new Handler();
 
     public WordQuizFragment() {
         // Required empty public constructor
@@ -51,6 +57,13 @@ public class WordQuizFragment extends Fragment {
 
         loadQuestion();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null) dialog.dismiss();
     }
 
     /**
@@ -167,10 +180,15 @@ public class WordQuizFragment extends Fragment {
                 }
 
             }
+            cursor.close();
+            optionCursor.close();
+            dbController.close();
 
         } else {
             // No row for this id, so it draws again by calling itself until some id has a
             // translation.
+            cursor.close();
+            dbController.close();
             loadQuestion();
         }
 
@@ -218,7 +236,7 @@ public class WordQuizFragment extends Fragment {
 
         if (button.getText().equals(answer)) {
 
-            final Dialog dialog = new Dialog(getContext());
+            dialog = new Dialog(getContext());
             dialog.setCanceledOnTouchOutside(false);
             // The window is shown while not focusable so the hidden system bars stay hidden, and
             // focus is restored right after show.
@@ -235,9 +253,9 @@ public class WordQuizFragment extends Fragment {
             dialog.show();
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-            // The Handler is bound to the calling thread, which is the main thread for clicks, so
+            // The Handler is bound to the thread that created the fragment, the main thread, so
             // the dismiss and the reload run there.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.dismiss();
@@ -246,7 +264,7 @@ public class WordQuizFragment extends Fragment {
             }, 2000);
         } else {
 
-            final Dialog dialog = new Dialog(getContext());
+            dialog = new Dialog(getContext());
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -266,7 +284,7 @@ public class WordQuizFragment extends Fragment {
             dialog.show();
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dialog.dismiss();
