@@ -75,9 +75,9 @@ public class DictionaryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_dictionary, container, false);
         containerLL = rootView.findViewById(R.id.containerLL);
 
-        TextView searchWordTV = (TextView) rootView.findViewById(R.id.searchWordTV);
+        TextView searchWordTV = rootView.findViewById(R.id.searchWordTV);
 
-        ImageView volume = (ImageView) rootView.findViewById(R.id.volume);
+        ImageView volume = rootView.findViewById(R.id.volume);
 
         // Find views by their IDs
         CardView nCardView = rootView.findViewById(R.id.nCardView);
@@ -88,67 +88,67 @@ public class DictionaryFragment extends Fragment {
         TextView nSynonymMeaningTV = rootView.findViewById(R.id.nSynonymMeaningTV);
 
         CardView proCardView = rootView.findViewById(R.id.proCardView);
-        TextView pronounTV = rootView.findViewById(R.id.pronounTV);;
-        TextView proMeaningTV  = rootView.findViewById(R.id.proMeaningTV);;
-        TextView proSynonymTV = rootView.findViewById(R.id.proSynonymTV);;
+        TextView pronounTV = rootView.findViewById(R.id.pronounTV);
+        TextView proMeaningTV = rootView.findViewById(R.id.proMeaningTV);
+        TextView proSynonymTV = rootView.findViewById(R.id.proSynonymTV);
         CardView proSynonymCardView = rootView.findViewById(R.id.proSynonymCardView);
-        TextView proSynonymMeaningTV = rootView.findViewById(R.id.proSynonymMeaningTV);;
+        TextView proSynonymMeaningTV = rootView.findViewById(R.id.proSynonymMeaningTV);
 
         CardView vCardView = rootView.findViewById(R.id.vCardView);
-        TextView vTV = rootView.findViewById(R.id.vTV);;
-        TextView vMeaningTV = rootView.findViewById(R.id.vMeaningTV);;
-        TextView vSynonymTV = rootView.findViewById(R.id.vSynonymTV);;
+        TextView vTV = rootView.findViewById(R.id.vTV);
+        TextView vMeaningTV = rootView.findViewById(R.id.vMeaningTV);
+        TextView vSynonymTV = rootView.findViewById(R.id.vSynonymTV);
         CardView vSynonymCardView = rootView.findViewById(R.id.vSynonymCardView);
-        TextView vSynonymMeaningTV = rootView.findViewById(R.id.vSynonymMeaningTV);;
+        TextView vSynonymMeaningTV = rootView.findViewById(R.id.vSynonymMeaningTV);
 
         CardView adjCardView = rootView.findViewById(R.id.adjCardView);
-        TextView adjTV = rootView.findViewById(R.id.adjTV);;
-        TextView adjMeaningTV = rootView.findViewById(R.id.adjMeaningTV);;
-        TextView adjSynonymTV = rootView.findViewById(R.id.adjSynonymTV);;
+        TextView adjTV = rootView.findViewById(R.id.adjTV);
+        TextView adjMeaningTV = rootView.findViewById(R.id.adjMeaningTV);
+        TextView adjSynonymTV = rootView.findViewById(R.id.adjSynonymTV);
         CardView adjSynonymCardView = rootView.findViewById(R.id.adjSynonymCardView);
-        TextView adjSynonymMeaningTV = rootView.findViewById(R.id.adjSynonymMeaningTV);;
+        TextView adjSynonymMeaningTV = rootView.findViewById(R.id.adjSynonymMeaningTV);
 
         CardView advCardView = rootView.findViewById(R.id.advCardView);
-        TextView advTV = rootView.findViewById(R.id.advTV);;
-        TextView advMeaningTV = rootView.findViewById(R.id.advMeaningTV);;
-        TextView advSynonymTV = rootView.findViewById(R.id.advSynonymTV);;
+        TextView advTV = rootView.findViewById(R.id.advTV);
+        TextView advMeaningTV = rootView.findViewById(R.id.advMeaningTV);
+        TextView advSynonymTV = rootView.findViewById(R.id.advSynonymTV);
         CardView advSynonymCardView = rootView.findViewById(R.id.advSynonymCardView);
-        TextView advSynonymMeaningTV = rootView.findViewById(R.id.advSynonymMeaningTV);;
+        TextView advSynonymMeaningTV = rootView.findViewById(R.id.advSynonymMeaningTV);
 
         CardView preCardView = rootView.findViewById(R.id.preCardView);
-        TextView preTV = rootView.findViewById(R.id.preTV);;
-        TextView preMeaningTV = rootView.findViewById(R.id.preMeaningTV);;
-        TextView preSynonymTV = rootView.findViewById(R.id.preSynonymTV);;
+        TextView preTV = rootView.findViewById(R.id.preTV);
+        TextView preMeaningTV = rootView.findViewById(R.id.preMeaningTV);
+        TextView preSynonymTV = rootView.findViewById(R.id.preSynonymTV);
         CardView preSynonymCardView = rootView.findViewById(R.id.preSynonymCardView);
-        TextView preSynonymMeaningTV = rootView.findViewById(R.id.preSynonymMeaningTV);;
+        TextView preSynonymMeaningTV = rootView.findViewById(R.id.preSynonymMeaningTV);
 
         CardView conCardView = rootView.findViewById(R.id.conCardView);
-        TextView conTV = rootView.findViewById(R.id.conTV);;
-        TextView conMeaningTV = rootView.findViewById(R.id.conMeaningTV);;
-        TextView conSynonymTV = rootView.findViewById(R.id.conSynonymTV);;
+        TextView conTV = rootView.findViewById(R.id.conTV);
+        TextView conMeaningTV = rootView.findViewById(R.id.conMeaningTV);
+        TextView conSynonymTV = rootView.findViewById(R.id.conSynonymTV);
         CardView conSynonymCardView = rootView.findViewById(R.id.conSynonymCardView);
-        TextView conSynonymMeaningTV = rootView.findViewById(R.id.conSynonymMeaningTV);;
+        TextView conSynonymMeaningTV = rootView.findViewById(R.id.conSynonymMeaningTV);
 
         CardView inCardView = rootView.findViewById(R.id.inCardView);
-        TextView inTV = rootView.findViewById(R.id.inTV);;
-        TextView inMeaningTV = rootView.findViewById(R.id.inMeaningTV);;
-        TextView inSynonymTV = rootView.findViewById(R.id.inSynonymTV);;
+        TextView inTV = rootView.findViewById(R.id.inTV);
+        TextView inMeaningTV = rootView.findViewById(R.id.inMeaningTV);
+        TextView inSynonymTV = rootView.findViewById(R.id.inSynonymTV);
         CardView inSynonymCardView = rootView.findViewById(R.id.inSynonymCardView);
-        TextView inSynonymMeaningTV = rootView.findViewById(R.id.inSynonymMeaningTV);;
+        TextView inSynonymMeaningTV = rootView.findViewById(R.id.inSynonymMeaningTV);
 
         CardView phCardView = rootView.findViewById(R.id.phCardView);
-        TextView phTV = rootView.findViewById(R.id.phTV);;
-        TextView phMeaningTV = rootView.findViewById(R.id.phMeaningTV);;
-        TextView phSynonymTV = rootView.findViewById(R.id.phSynonymTV);;
+        TextView phTV = rootView.findViewById(R.id.phTV);
+        TextView phMeaningTV = rootView.findViewById(R.id.phMeaningTV);
+        TextView phSynonymTV = rootView.findViewById(R.id.phSynonymTV);
         CardView phSynonymCardView = rootView.findViewById(R.id.phSynonymCardView);
-        TextView phSynonymMeaningTV = rootView.findViewById(R.id.phSynonymMeaningTV);;
+        TextView phSynonymMeaningTV = rootView.findViewById(R.id.phSynonymMeaningTV);
 
         CardView idCardView = rootView.findViewById(R.id.idCardView);
-        TextView idTV = rootView.findViewById(R.id.idTV);;
-        TextView idMeaningTV = rootView.findViewById(R.id.idMeaningTV);;
-        TextView idSynonymTV = rootView.findViewById(R.id.idSynonymTV);;
+        TextView idTV = rootView.findViewById(R.id.idTV);
+        TextView idMeaningTV = rootView.findViewById(R.id.idMeaningTV);
+        TextView idSynonymTV = rootView.findViewById(R.id.idSynonymTV);
         CardView idSynonymCardView = rootView.findViewById(R.id.idSynonymCardView);
-        TextView idSynonymMeaningTV = rootView.findViewById(R.id.idSynonymMeaningTV);;
+        TextView idSynonymMeaningTV = rootView.findViewById(R.id.idSynonymMeaningTV);
 
 
         // The host must be a ResultActivity, or this cast throws ClassCastException. The activity
