@@ -29,11 +29,11 @@ public class DictionaryFragment extends Fragment {
     View rootView;
 
     /**
-     * The has* flags, phrase and idiom are 0 until their group gets its first row, then 1. The
+     * The has* flags are 0 until their group gets its first row, then 1. The
      * *Index counters number the meanings within each group, starting at 1. number counts the rows
      * read so far and count holds the total.
      */
-    int hasNoun = 0, hasPronoun = 0, hasVerb = 0, hasAdjective = 0, hasAdverb = 0, hasPreposition = 0, hasConjunction = 0, hasInterjection = 0, phrase = 0, idiom = 0, number = 0, count = 0, phraseIndex=1, idiomIndex=1;
+    int hasNoun = 0, hasPronoun = 0, hasVerb = 0, hasAdjective = 0, hasAdverb = 0, hasPreposition = 0, hasConjunction = 0, hasInterjection = 0, hasPhrase = 0, hasIdiom = 0, number = 0, count = 0, phraseIndex=1, idiomIndex=1;
     int nounIndex=1, pronounIndex=1, verbIndex=1, adjectiveIndex=1, adverbIndex=1, prepositionIndex=1, conjunctionIndex=1, interjectionIndex = 1;
     /**
      * One string per group. It collects the per-row synonym results across every row of that group
@@ -896,14 +896,13 @@ public class DictionaryFragment extends Fragment {
 
 
 
-            // Code "9" is the phrase group. Here the int field phrase is the first-row flag and
-            // phraseSt collects the synonyms.
+            // Code "9" is the phrase group, with phraseIndex, hasPhrase and phraseSt.
             if(pos.equals("9")){
 
-                if(phrase==0){
+                if(hasPhrase==0){
                     phTV.setText("Phrase");
                     phTV.setVisibility(View.VISIBLE);
-                    phrase=1;
+                    hasPhrase=1;
                 }
                 else{
                     phMeaningTV.append(", ");
@@ -954,7 +953,7 @@ public class DictionaryFragment extends Fragment {
                 }
             }
 
-            else if(number == count && phrase>0) {
+            else if(number == count && hasPhrase>0) {
 
                 //code for getting synonyms of the phrases if any
                 Cursor cursorPhrase2 = controller.synonym(para, phraseSt);
@@ -982,15 +981,14 @@ public class DictionaryFragment extends Fragment {
 
 
 
-            // Code "10" is the idiom group. The int field idiom is the first-row flag and idiomSt
-            // collects the synonyms. The code is compared as the whole string "10", so it never
-            // matches the "1" noun branch.
+            // Code "10" is the idiom group, with idiomIndex, hasIdiom and idiomSt. The code is
+            // compared as the whole string "10", so it never matches the "1" noun branch.
             if(pos.equals("10")){
 
-                if(idiom==0){
+                if(hasIdiom==0){
                     idTV.setText("Idiom");
                     idTV.setVisibility(View.VISIBLE);
-                    idiom=1;
+                    hasIdiom=1;
                 }
                 else{
                     idMeaningTV.append(", ");
@@ -1041,7 +1039,7 @@ public class DictionaryFragment extends Fragment {
                 }
             }
 
-            else if(number == count && idiom>0) {
+            else if(number == count && hasIdiom>0) {
 
                 //code for getting synonyms of the idioms if any
                 Cursor cursorIdiom2 = controller.synonym(para, idiomSt);
