@@ -36,7 +36,7 @@ public class WordQuizFragment extends Fragment {
      * n counts the rows walked in the question cursor, and selectAns is the 1-based row picked.
      * count is reused for both cursors.
      */
-    int n = 0, nn = 0, selectAns, count, englishId;
+    int n = 0, selectAns, count, manipuriId;
     Cursor optionCursor;
     String answer;
     /**
@@ -79,10 +79,9 @@ public class WordQuizFragment extends Fragment {
         option4Btn = view.findViewById(R.id.option4Btn);
         dbController = new DatabaseHelper(getContext());
 
-        // Gives 1 to 9999. Both queries below use it as a Manipuri_Id, whatever the field name
-        // says.
-        englishId = randomNumber(10000);
-        cursor = dbController.searchQuestion(englishId);
+        // Gives 1 to 9999, the Manipuri_Id that both queries below use.
+        manipuriId = randomNumber(10000);
+        cursor = dbController.searchQuestion(manipuriId);
         // One row per English translation of that Manipuri word, or zero when the id has no entry.
         count = cursor.getCount();
 
@@ -114,7 +113,7 @@ public class WordQuizFragment extends Fragment {
 
                             // Every English word that is not a translation of this id, so no wrong
                             // choice can equal the answer.
-                            optionCursor = dbController.searchOption(englishId);
+                            optionCursor = dbController.searchOption(manipuriId);
                             // From here count holds the option row count, no longer the question
                             // row count.
                             count = optionCursor.getCount();
@@ -133,7 +132,7 @@ public class WordQuizFragment extends Fragment {
                             option2Btn.setText(cursor.getString(1));
                             answer = cursor.getString(1);
 
-                            optionCursor = dbController.searchOption(englishId);
+                            optionCursor = dbController.searchOption(manipuriId);
                             count = optionCursor.getCount();
 
                             if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
@@ -147,7 +146,7 @@ public class WordQuizFragment extends Fragment {
                             option3Btn.setText(cursor.getString(1));
                             answer = cursor.getString(1);
 
-                            optionCursor = dbController.searchOption(englishId);
+                            optionCursor = dbController.searchOption(manipuriId);
                             count = optionCursor.getCount();
 
                             if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
@@ -161,7 +160,7 @@ public class WordQuizFragment extends Fragment {
                             option4Btn.setText(cursor.getString(1));
                             answer = cursor.getString(1);
 
-                            optionCursor = dbController.searchOption(englishId);
+                            optionCursor = dbController.searchOption(manipuriId);
                             count = optionCursor.getCount();
 
                             if (optionCursor.moveToPosition(randomNumber(count + 1) - 1))
