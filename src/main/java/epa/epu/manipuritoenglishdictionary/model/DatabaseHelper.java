@@ -99,21 +99,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public Cursor synonym(int param, int id, int id2, int pos) {
+    public Cursor synonym(int param, int englishId, int manipuriId, int pos) {
 
         String sqlQuery;
         if (param == 1) {
 
             // The ids are ints joined into the SQL text. With param 1 this finds other English ids
-            // sharing Manipuri id2 and pos; otherwise it finds other Manipuri ids of English id
-            // with that pos.
-            sqlQuery = "select English_Id from tblEnglish where English_Id in (select English_Id from tblEnglishManipuri where Manipuri_Id = " + id2 + " and pos = " + pos + " and English_Id != " + id + ")";
+            // sharing manipuriId and pos; otherwise it finds other Manipuri ids of englishId with
+            // that pos.
+            sqlQuery = "select English_Id from tblEnglish where English_Id in (select English_Id from tblEnglishManipuri where Manipuri_Id = " + manipuriId + " and pos = " + pos + " and English_Id != " + englishId + ")";
 
             return this.getReadableDatabase().rawQuery(sqlQuery, null);
 
         } else {
 
-            sqlQuery = "select Manipuri_Id from tblManipuri where Manipuri_Id in (select Manipuri_Id from tblEnglishManipuri where Manipuri_Id != " + id2 + " and pos = " + pos + " and English_Id = " + id + ")";
+            sqlQuery = "select Manipuri_Id from tblManipuri where Manipuri_Id in (select Manipuri_Id from tblEnglishManipuri where Manipuri_Id != " + manipuriId + " and pos = " + pos + " and English_Id = " + englishId + ")";
 
             return this.getReadableDatabase().rawQuery(sqlQuery, null);
         }
